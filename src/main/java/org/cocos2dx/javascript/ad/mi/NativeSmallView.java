@@ -77,7 +77,7 @@ public class NativeSmallView extends NativeADView {
         mTitleLabel.setVisibility(View.INVISIBLE);
         mTitleLabel.setText(adData.getTitle());
         mDescLabel.setText(adData.getDescription());
-        Picasso.g().j(adData.getVideoUrl()).d(mIconView);
+        Picasso.with(getContext()).load(adData.getVideoUrl()).into(mIconView);
 
         // Only the first image is shown. getImageList() must not return null.
         if (adData.getImageList().size() > 0) {
