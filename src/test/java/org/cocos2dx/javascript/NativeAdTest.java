@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import org.cocos2dx.javascript.ad.mi.R;
 import org.json.JSONObject;
 import org.junit.Test;
 

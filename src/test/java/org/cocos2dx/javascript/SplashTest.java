@@ -58,7 +58,7 @@ public class SplashTest extends GameHost {
     @Test
     public void splashShowsThenEndsInGameOnDismiss() {
         SplashActivity splash = launchSplash();
-        ViewGroup container = splash.findViewById(org.cocos2dx.javascript.ad.mi.R.id.splash_container);
+        ViewGroup container = splash.findViewById(R.id.splash_container);
         assertEquals(1, container.getChildCount());
         splash.onBackPressed();
         assertFalse(splash.isFinishing());

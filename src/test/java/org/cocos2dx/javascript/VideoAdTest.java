@@ -15,7 +15,8 @@ public class VideoAdTest extends GameHost {
         JSBridge.operateVideoAd("video-1", "show", "sign-2");
 
         assertEquals(List.of("success"), results("createRewardVideo"));
-        assertEquals("window.VideoReward()", js().get(1));
+        List<String> js = js();
+        assertEquals(List.of("window.VideoReward()"), js.subList(1, js.size()));
     }
 
     @Test
