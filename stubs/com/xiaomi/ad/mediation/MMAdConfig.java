@@ -17,15 +17,14 @@ public class MMAdConfig {
     public int rewardCount;
     public String rewardName;
     public String userId;
-    private Activity mActivity;
     private ViewGroup mSplashContainer;
 
     public void setSplashActivity(Activity activity) {
-        mActivity = activity;
+        // The stand-in's splash needs only its container.
     }
 
     public void setRewardVideoActivity(Activity activity) {
-        mActivity = activity;
+        // The stand-in's video shows nothing in an activity.
     }
 
     public void setSplashContainer(ViewGroup container) {
