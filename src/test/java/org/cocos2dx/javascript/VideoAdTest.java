@@ -6,6 +6,7 @@ import java.util.List;
 
 import org.cocos2dx.javascript.ad.mi.MIVideoAd;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class VideoAdTest extends GameHost {
@@ -17,6 +18,20 @@ public class VideoAdTest extends GameHost {
         assertEquals(List.of("success"), results("createRewardVideo"));
         List<String> js = js();
         assertEquals(List.of("window.VideoReward()"), js.subList(1, js.size()));
+    }
+
+    @Test
+    public void eachShowPlaysAFreshVideoAndAPreloadShowsNone() {
+        JSBridge.operateVideoAd("video-3", "show", "sign-1");
+        idle();
+        JSBridge.operateVideoAd("video-3", "load", "sign-2");
+        idle();
+        JSBridge.operateVideoAd("video-3", "show", "sign-3");
+        idle();
+        JSBridge.operateVideoAd("video-3", "show", "sign-4");
+
+        assertEquals(3, js().stream().filter("window.VideoReward()"::equals).count());
+        assertEquals(3, ShadowLog.getLogsForTag("MIVideoAd").stream().filter(item -> item.msg.startsWith("loadVideo")).count());
     }
 
     @Test

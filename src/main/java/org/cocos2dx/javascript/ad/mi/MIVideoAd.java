@@ -119,7 +119,6 @@ public class MIVideoAd implements MMAdRewardVideo.RewardVideoAdListener, MMRewar
 
     public void loadVideo() {
         // isLoading is treated as stale once more than 20 000 ms have passed since loadStartTime.
-        // With loadStartTime at 0, the check always passes.
         if (System.currentTimeMillis() - loadStartTime > 20 * 1000) {
             isLoading = false;
         }
@@ -130,6 +129,8 @@ public class MIVideoAd implements MMAdRewardVideo.RewardVideoAdListener, MMRewar
         // Cleared before the request so that showVideo starts a new load instead of showing an old
         // ad.
         isLoaded = false;
+        isLoading = true;
+        loadStartTime = System.currentTimeMillis();
 
         Log.i("MIVideoAd", "loadVideo：" + mAdUnitId);
 
@@ -165,7 +166,7 @@ public class MIVideoAd implements MMAdRewardVideo.RewardVideoAdListener, MMRewar
 
         // isShowSuccess is static and shared by all units. It becomes true only in
         // onAdVideoComplete and is reset on each load. Closing before completion is reported as
-        // VideoFailed. The toast appears only if a show was requested.
+        // VideoFailed. The toast appears only if a show is still pending.
         if (!isShowSuccess) {
             JSBridge.getCurrentActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -251,10 +252,12 @@ public class MIVideoAd implements MMAdRewardVideo.RewardVideoAdListener, MMRewar
     @Override
     public void onRewardVideoAdLoadError(MMAdError mmAdError) {
         Log.i("MIVideoAd", "onRewardVideoAdLoadError: " + mmAdError);
+        isLoading = false;
         JSBridge.getCurrentActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (isShouldShow) {
+                    isShouldShow = false;
                     Toast.makeText(mActivity, "拉取视频失败,请重试", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -271,6 +274,7 @@ public class MIVideoAd implements MMAdRewardVideo.RewardVideoAdListener, MMRewar
     @Override
     public void onRewardVideoAdLoaded(MMRewardVideoAd mmRewardVideoAd) {
         Log.i("MIVideoAd", "onRewardVideoAdLoaded: ");
+        isLoading = false;
         // A null ad is ignored and leaves isLoaded false.
         if (mmRewardVideoAd == null) {
             return;
@@ -304,7 +308,8 @@ public class MIVideoAd implements MMAdRewardVideo.RewardVideoAdListener, MMRewar
 
     /**
      * If nothing is loaded, it records the wish to show and starts a load. onRewardVideoAdLoaded
-     * then calls this again. Requires mActivity to be non-null.
+     * then calls this again. A shown ad is spent: the next show loads a fresh one. Requires
+     * mActivity to be non-null.
      */
     public void showVideo() {
         mActivity.runOnUiThread(() -> {
@@ -312,10 +317,10 @@ public class MIVideoAd implements MMAdRewardVideo.RewardVideoAdListener, MMRewar
             if (!isLoaded) {
                 isShouldShow = true;
                 loadVideo();
-            }
-
-            if (mRewardVideoAd != null) {
+            } else if (mRewardVideoAd != null) {
                 Log.i("MIVideoAd", "showVideo：");
+                isLoaded = false;
+                isShouldShow = false;
                 mRewardVideoAd.setInteractionListener(this);
                 mRewardVideoAd.showAd(mActivity);
             }
