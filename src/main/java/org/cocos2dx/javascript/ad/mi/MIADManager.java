@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.umeng.commonsdk.statistics.common.MLog;
-import com.umeng.umzid.R;
 import com.xiaomi.ad.mediation.internal.config.IMediationConfigInitListener;
 import com.xiaomi.ad.mediation.mimonew.MIMOAdSdkConfig;
 import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
@@ -12,6 +11,7 @@ import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
 import org.cocos2dx.javascript.AppConfig;
 import org.cocos2dx.javascript.JSBridge;
+import org.cocos2dx.javascript.R;
 
 /**
  * Singleton that routes ad calls from the JS bridge to one ad object per unit id. When

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.umeng.umzid.R;
 import com.xiaomi.ad.mediation.MMAdImage;
 import com.xiaomi.ad.mediation.feedad.MMFeedAd;
 
@@ -18,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.cocos2dx.javascript.JSBridge;
+import org.cocos2dx.javascript.R;
 import org.cocos2dx.javascript.ScreenUtils;
 import org.cocos2dx.javascript.ViewUtil;
 

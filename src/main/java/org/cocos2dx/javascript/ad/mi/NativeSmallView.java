@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
-import com.umeng.umzid.R;
 import com.xiaomi.ad.mediation.MMAdImage;
 import com.xiaomi.ad.mediation.feedad.MMFeedAd;
 
@@ -17,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.cocos2dx.javascript.JSBridge;
+import org.cocos2dx.javascript.R;
 import org.cocos2dx.javascript.ScreenUtils;
 
 /**

@@ -7,12 +7,12 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.umeng.umzid.R;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.splashad.MMAdSplash;
 
 import org.cocos2dx.javascript.AppActivity;
+import org.cocos2dx.javascript.R;
 
 public class SplashActivity extends Activity {
     private static String AD_TAG_ID = "YOUR_AD_TAG_ID";
