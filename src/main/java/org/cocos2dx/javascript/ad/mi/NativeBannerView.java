@@ -82,7 +82,7 @@ public class NativeBannerView extends NativeADView {
         mWatchBtn = this.findViewById(R.id.watch_btn);
 
         // contentView and mCloseBtn are fields of NativeADView, filled here from this layout.
-        contentView = (ViewGroup) this.findViewById(R.id.layout);
+        contentView = this.findViewById(R.id.layout);
 
         ViewUtil.setPosZ(this, 100);
     }
@@ -103,7 +103,7 @@ public class NativeBannerView extends NativeADView {
 
         // Only the first image is shown. getImageList() must not return null.
         if (adData.getImageList().size() > 0) {
-            MMAdImage image = (MMAdImage) adData.getImageList().get(0);
+            MMAdImage image = adData.getImageList().get(0);
             JSBridge.loadUrl(image,mImageView);
 
         }

@@ -59,7 +59,7 @@ public class NativeSmallView extends NativeADView {
         mImageView = this.findViewById(R.id.poster);
         mIconView = this.findViewById(R.id.icon);
 
-        contentView = (ViewGroup) this.findViewById(R.id.layout);
+        contentView = this.findViewById(R.id.layout);
     }
 
     /**
@@ -81,7 +81,7 @@ public class NativeSmallView extends NativeADView {
 
         // Only the first image is shown. getImageList() must not return null.
         if (adData.getImageList().size() > 0) {
-            MMAdImage image = (MMAdImage) adData.getImageList().get(0);
+            MMAdImage image = adData.getImageList().get(0);
             JSBridge.loadUrl(image,mImageView);
         }
     }
