@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -43,7 +42,7 @@ public class SplashActivity extends Activity {
         adConfig.setSplashActivity(this); //开屏传入当前开屏Activity的实例
         // The container lives in activity_splash, so setContentView must run first or findViewById
         // returns null.
-        adConfig.setSplashContainer((ViewGroup) findViewById(R.id.splash_container)); //展示开屏view，由媒体注入
+        adConfig.setSplashContainer(findViewById(R.id.splash_container)); //展示开屏view，由媒体注入
 
         Log.i("SplashActivity", "requestAd：" + mAdSplash);
         mAdSplash.load(adConfig, new MMAdSplash.SplashAdInteractionListener() {
@@ -99,16 +98,16 @@ public class SplashActivity extends Activity {
         mAdSplash = new MMAdSplash(this, AD_TAG_ID);
         mAdSplash.onCreate();
 
-        View _decorView = getWindow().getDecorView();
+        View decorView = getWindow().getDecorView();
         // Sticky immersive fullscreen: status and navigation bars hidden, layout drawn beneath
         // them.
-        int _uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                 | View.SYSTEM_UI_FLAG_FULLSCREEN;
-        _decorView.setSystemUiVisibility(_uiOptions);
+        decorView.setSystemUiVisibility(uiOptions);
 
         requestAd();
     }
